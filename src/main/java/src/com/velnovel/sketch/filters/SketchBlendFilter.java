@@ -1,0 +1,96 @@
+package com.velnovel.sketch.filters;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.opengl.GLES20;
+
+import com.velnovel.sketch.helper.BitmapCache;
+
+import project.android.imageprocessing.a.g;
+import project.android.imageprocessing.b.a_2;
+import project.android.imageprocessing.c.b_2;
+
+public class SketchBlendFilter extends g {
+    private Bitmap bitmap;
+    String label;
+	private int textureId;
+	
+	@Override
+	public void a(){
+		super.a();
+		
+		if (textureId != 0) {
+			int[] idArr = {textureId};
+			GLES20.glDeleteTextures(1, idArr, 0);
+			textureId = 0;
+		}
+	}
+	
+
+	public SketchBlendFilter(Context context, int rid){
+		super(2);
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inScaled = false;
+		options.inPreferredConfig = Bitmap.Config.RGB_565;
+		// Cached bitmaps are shared by resource id, so the decode options only apply to the first
+		// load of a given id.
+		bitmap = BitmapCache.getInstance().get(rid);
+		if (bitmap == null) {
+			bitmap = BitmapFactory.decodeResource(context.getResources(), rid, options);
+	    	BitmapCache.getInstance().put(rid, bitmap);
+		}
+		
+		
+		
+	}
+
+	
+	@Override
+	public void a(final int textureId,final b_2 textureBuffer , final boolean tellChildren) {
+		// Inputs are reset only when there are fewer than two or the upstream buffer changed,
+		// keeping slot 0 upstream and slot 1 the bitmap.
+		if(e.size() <2 || !textureBuffer.equals(e.get(0))) {
+			super.e();
+			super.a(textureBuffer, 0);
+			super.a(this, 1);
+		}
+	
+		// The texture is uploaded once and reused until a() deletes it and zeroes the id.
+		if (this.textureId == 0)
+			this.textureId = a_2.a(bitmap);
+
+		super.a(this.textureId, this, tellChildren);
+		super.a(textureId, textureBuffer, tellChildren);
+
+	}
+    
+	@Override
+	protected String b() {		
+		return "precision mediump float;\n" +
+				"uniform sampler2D u_Texture0;\n" +
+				"uniform sampler2D u_Texture1;\n" +
+				"uniform sampler2D u_Texture2;\n" +
+				"varying vec2 v_TexCoord;\n" +
+				"const vec3 W = vec3(0.2125, 0.7154, 0.0721);\n" +
+				"void main()\n" +	
+				"{\n" +
+				"vec3 color;\n" +
+				"vec3 sample4 = texture2D(u_Texture0, vec2(v_TexCoord.x, v_TexCoord.y)).rgb;\n" +
+				"float gray = dot(sample4, W);\n" +
+				"if (gray > 0.20)\n" +
+				"color= vec3(1.0);\n" +
+				"else if (gray > 0.05){\n" +
+				"color= texture2D(u_Texture1, vec2(v_TexCoord.x/2.0 + 0.5, v_TexCoord.y/2.0  + 0.5)).rgb;\n" +
+				"vec4 color2;\n" +
+				"vec4 color1;\n" +
+				"color2= vec4(color, 1.0);\n" + 
+				"color1 = vec4(1.0*gray, 1.0*gray, 1.0*gray, 0.8);\n" +
+				"color = (color1 * (color2.a * (color1 / color1.a) + (2.0 * color2 * (1.0 - (color1 / color1.a)))) + color2 * (1.0 - color1.a) + color1 * (1.0 - color2.a)).rgb;}\n" +
+				"else\n" +
+				"color = vec3(0.0);\n" +
+				"gl_FragColor = vec4(color, 1.0);\n" +
+				"}\n";
+	}
+
+}
