@@ -18,7 +18,7 @@ public class PaintFilter extends f {
         // Blur stage with arguments 1 and 6.0.
         ai blurFilter = new ai(1, 6.0f);
 
-        BrushOverlay brushGroup = new BrushOverlay(con,texture,level);
+        ImageOverlayFilter brushGroup = new ImageOverlayFilter(con,texture,level);
         
         i frag = new i(2);
         

@@ -17,9 +17,14 @@ public class SketchFilter extends f {
 	
 	public SketchFilter(Context con, int img)
 	{
+		this(con, img, 1);
+	}
+
+	public SketchFilter(Context con, int img, int scale)
+	{
         // Blend stage built with arguments 1 and 2.0.
         w blendFilter = new w(1, 2.0f);
-        ImageOverlayFilter sketchFilter = new ImageOverlayFilter(con, img, 1);
+        ImageOverlayFilter sketchFilter = new ImageOverlayFilter(con, img, scale);
         
     	pipeline.a(blendFilter);
     	blendFilter.a(sketchFilter);

@@ -20,7 +20,7 @@ public class SmoothFilter extends f{
 	{
         // Blur stage with arguments 1 and 1.0.
         w blurFilter = new w(1, 1.0f);
-        TexturedOverlay soft = new TexturedOverlay(con, texture, level);
+        ImageOverlayFilter soft = new ImageOverlayFilter(con, texture, level);
         output = new project.android.imageprocessing.a.b.w();
         
     	pipeline.a(blurFilter);

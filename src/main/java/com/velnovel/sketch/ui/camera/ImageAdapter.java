@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.velnovel.sketchmaker.R;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.darsh.multipleimageselect.c.b_2;
 
 import java.util.List;
@@ -84,10 +84,10 @@ public class ImageAdapter extends RecyclerView.Adapter {
             // A null entry leaves the cell's ImageView showing whatever it last showed, since
             // nothing is loaded into it.
             if (Image != null) {
-                d_2
-                        .c(context)
-                        .b(Image.c)
-                        .a(imageView);
+                Glide
+                        .with(context)
+                        .load(Image.c)
+                        .into(imageView);
             }
         }
     }

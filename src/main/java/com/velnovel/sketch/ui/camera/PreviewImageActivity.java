@@ -35,7 +35,8 @@ import android.widget.Toast;
 import b.a.c_2;
 import b.a.j;
 
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.velnovel.sketch.common.BaseActivity;
 import com.velnovel.sketch.helper.InterstitialAdManager;
 import com.velnovel.sketch.helper.ShareHelper;
@@ -224,17 +225,17 @@ public class PreviewImageActivity extends BaseActivity
     }
 
     private void showRemoveConfirmDialog() {
-        new g.a_2(this)
-                .j(R.string.delete_message)
-                .b((dialog, which) -> onDeleteConfirmed(dialog, which))
-                .e(false)
-                .A(R.string.yes)
-                .s(R.string.no)
-                .h()
+        new MaterialDialog.Builder(this)
+                .content(R.string.delete_message)
+                .onNegative((dialog, which) -> onDeleteConfirmed(dialog, which))
+                .cancelable(false)
+                .negativeText(R.string.yes)
+                .positiveText(R.string.no)
+                .build()
                 .show();
     }
 
-    private void onDeleteConfirmed(g dialog, com.afollestad.materialdialogs.c_2 which) {
+    private void onDeleteConfirmed(MaterialDialog dialog, DialogAction which) {
         // Both dialog arguments are ignored; whichever page is current when the user confirms is
         // the one deleted.
         deleteCurrentImage();

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.velnovel.sketchmaker.R;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.darsh.multipleimageselect.c.b_2;
 
 import java.util.List;
@@ -42,10 +42,10 @@ public class PreviewPagerAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) v.findViewById(R.id.img);
         b_2 image = images.get(position);
         if (image != null) {
-            d_2
-                    .c(context)
-                    .b(image.c)
-                    .a(imageView);
+            Glide
+                    .with(context)
+                    .load(image.c)
+                    .into(imageView);
         }
         container.addView(v);
         // The inflated view itself is the page key, which is why isViewFromObject compares by

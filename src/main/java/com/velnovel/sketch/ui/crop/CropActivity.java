@@ -168,7 +168,7 @@ public class CropActivity extends BaseActivity
     private void loadBitmap(final ProgressDialog progressDialog) {
         Bitmap bitmap = null;
         try {
-            bitmap = Glide.with(CropActivity.this).j().load(imageUri).apply(new RequestOptions().e(true).diskCacheStrategy(DiskCacheStrategy.b)).c().get();
+            bitmap = Glide.with(CropActivity.this).asBitmap().load(imageUri).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).submit().get();
 
             if (bitmap != null) {
                 // These extra locals exist because a lambda can capture only effectively final

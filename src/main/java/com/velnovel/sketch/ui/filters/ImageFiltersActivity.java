@@ -178,7 +178,7 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 		// The URI's path is read as a local file path, so only file-style URIs decode here.
 		originalBitmap = BitmapFactory.decodeFile(imageUri.getPath());
 		// The blank bitmap has the original's size and config. It stands in as outputBitmap until
-		// the first filter switch replaces it.
+		// the first render replaces it.
 		outputBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), originalBitmap.getConfig());
 
 		imageSource = new project.android.imageprocessing.c.c_2(pipelineView, originalBitmap);
@@ -211,6 +211,8 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 	private void applyCurrentFilter() {
 		imageSource.a(currentFilter.getFilter());
 		pipeline.d();
+		// The first render delivers outputBitmap, as a filter switch does.
+		pipeline.a(bitmap -> replaceOutputBitmap(bitmap));
 		pipelineView.requestRender();
 	}
 
@@ -242,8 +244,8 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 
 	private void saveResultToFile() {
 		String outputFile = OutputFiles.cachePhotoPath(this);
-		// outputBitmap is the last render delivered by a filter switch or refresh. Before any
-		// switch it is the blank bitmap made in loadImage.
+		// outputBitmap is the last render delivered by the first render, a filter switch or a
+		// refresh.
 		ShareHelper.saveBitmap(outputFile, outputBitmap);
 
 		runOnUiThread(() -> onSaveFinished(outputFile));
@@ -554,13 +556,13 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 
 	private void showSavedPreview(Bitmap bitmap) {
 		// Not cancellable, so only the yes or no buttons close it; each records a rate setting.
-		View dialogView = new MaterialDialog.Builder(this).e(false)
-				.b(R.layout.dialog_saved, true)
-				.s(R.string.yes_funny)
-				.a((dialog, which) -> showRatePrompt(dialog, which))
-				.e(getString(R.string.no))
-				.b((dialog, which) -> onRateDeclined(dialog, which))
-				.i().n();
+		View dialogView = new MaterialDialog.Builder(this).cancelable(false)
+				.customView(R.layout.dialog_saved, true)
+				.positiveText(R.string.yes_funny)
+				.onPositive((dialog, which) -> showRatePrompt(dialog, which))
+				.negativeText(getString(R.string.no))
+				.onNegative((dialog, which) -> onRateDeclined(dialog, which))
+				.show().getCustomView();
 
 		if (dialogView != null) {
 			ImageView imgSaved = dialogView.findViewById(R.id.imgSaved);
@@ -570,15 +572,15 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 
 	private void showRatePrompt(MaterialDialog dialog, DialogAction which) {
 		new MaterialDialog.Builder(this)
-				.b(R.layout.dialog_rate, true)
-				.s(R.string.rate_it_now)
-				.a((dialog1, which1) -> onRateNow(dialog1, which1))
-				.A(R.string.remind_me_later)
-				.b((dialog1, which1) -> onRemindLater(dialog1, which1))
-				.w(R.string.no_thanks)
-				.c((dialog1, which1) -> onRateNoThanks(dialog1, which1))
-				.e(false)
-				.i();
+				.customView(R.layout.dialog_rate, true)
+				.positiveText(R.string.rate_it_now)
+				.onPositive((dialog1, which1) -> onRateNow(dialog1, which1))
+				.negativeText(R.string.remind_me_later)
+				.onNegative((dialog1, which1) -> onRemindLater(dialog1, which1))
+				.neutralText(R.string.no_thanks)
+				.onNeutral((dialog1, which1) -> onRateNoThanks(dialog1, which1))
+				.cancelable(false)
+				.show();
 	}
 
 	private void onRateNow(MaterialDialog dialog, DialogAction which) {

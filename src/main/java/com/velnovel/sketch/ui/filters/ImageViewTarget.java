@@ -72,7 +72,7 @@ public class ImageViewTarget extends ImageViewTouch implements project.android.i
 			this.animationEndTime = this.animationStartTime + Math.abs(degree) * 1000 / 540;
 			// Assumes the current drawable is the library's bitmap drawable; any other drawable
 			// makes this cast throw.
-			Bitmap original = ((it.sephiroth.android.library.imagezoom.a.a_2) getDrawable()).a();
+			Bitmap original = ((it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable) getDrawable()).getBitmap();
 
 			Matrix matrix = new Matrix();
 			matrix.postRotate(-degree);

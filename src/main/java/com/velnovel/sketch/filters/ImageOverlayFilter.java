@@ -13,14 +13,14 @@ import project.android.imageprocessing.c.b_2;
  * Two-input filter: slot 0 is the upstream image and slot 1 its own pattern texture, which this
  * filter feeds to itself.
  */
-public class HalftoneFilter extends g {
+public class ImageOverlayFilter extends g {
 
     String fragmentShader;
     private int textureId;
     private Bitmap bitmap;
     float scale;
 
-    public HalftoneFilter(Context context, int drawable, int threshold) {
+    public ImageOverlayFilter(Context context, int drawable, int threshold) {
         super(2);
 
         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for a filter of the image-processing library (a one-value stage): it keeps the settings
+ * it is given and passes frames on unchanged.
+ */
+package project.android.imageprocessing.a.c;
+
+public class ad extends project.android.imageprocessing.a.a_2 {
+
+    private float value;
+
+    public ad(float value) {
+        this.value = value;
+    }
+}

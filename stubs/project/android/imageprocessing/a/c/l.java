@@ -1,0 +1,14 @@
+/*
+ * Stand-in for a filter of the image-processing library (a one-size stage): it keeps the settings
+ * it is given and passes frames on unchanged.
+ */
+package project.android.imageprocessing.a.c;
+
+public class l extends project.android.imageprocessing.a.a_2 {
+
+    private int size;
+
+    public l(int size) {
+        this.size = size;
+    }
+}
