@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for the ad network SDK's banner (an ad service, not rebuilt here): an empty view
- * whose loadAd never fills it, as when the network has no ad.
+ * Plain stand-in for the ad network SDK's banner (an ad service, not rebuilt here): a view that
+ * stays hidden, as a banner does when the network has no ad, since loadAd never fills it.
  */
 package com.facebook.ads;
 
@@ -11,6 +11,7 @@ public class AdView extends View {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        setVisibility(GONE);
     }
 
     public void loadAd() {

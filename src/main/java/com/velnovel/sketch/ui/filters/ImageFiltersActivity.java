@@ -110,8 +110,11 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 		updateSettingsButton(0);
 		// loadImage must run after createFilterItems, because it takes filter 0 as the starting
 		// filter and wires every preset's filter to the target. applyCurrentFilter depends on
-		// imageSource, which loadImage creates.
+		// imageSource, which loadImage creates; without a picture loadImage closes the screen.
 		loadImage();
+		if (isFinishing()) {
+			return;
+		}
 		applyCurrentFilter();
 		setupToolsRecycler();
 		setupSettingsButton();
