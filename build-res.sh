@@ -12,9 +12,9 @@ packages=()
 for aar in "$target"/aar/*.aar; do
     dir="$target/aar-x/$(basename "$aar" .aar)"
     rm -rf "$dir" && mkdir -p "$dir"
-    unzip -q -o "$aar" -d "$dir"
+    (cd "$dir" && jar xf "$aar")
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
+        if [ -f "$jar" ]; then (cd "$target/classes" && jar xf "$jar"); fi
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")

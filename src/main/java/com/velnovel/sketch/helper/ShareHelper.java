@@ -15,7 +15,7 @@ import java.io.IOException;
 
 public class ShareHelper {
 
-    private static final String AUTHORITY = "com.velnovel.sketchmaker.fileprovider";
+    public static final String AUTHORITY = "com.velnovel.sketchmaker.fileprovider";
 
     /** Writes the bitmap as PNG when the path ends in .png, as JPEG otherwise. */
     public static void saveBitmap(String path, Bitmap bitmap) {

@@ -45,6 +45,7 @@ public class CropRatioView extends LinearLayout {
         TextView choice = new TextView(getContext());
         choice.setText(label);
         choice.setGravity(Gravity.CENTER);
+        choice.setTextSize(12);
         choice.setTextColor(Color.WHITE);
         choice.setBackgroundColor(Color.DKGRAY);
         choice.setOnClickListener(v -> {

@@ -11,6 +11,7 @@ import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
 import com.velnovel.sketch.common.BaseActivity;
+import com.velnovel.sketch.helper.ShareHelper;
 import com.velnovel.sketch.ui.crop.CropActivity;
 import com.velnovel.sketch.ui.filters.OutputFiles;
 import com.velnovel.sketchmaker.R;
@@ -37,7 +38,7 @@ public class CameraFiltersActivity extends BaseActivity {
 
     private void capturePhoto() {
         photoFile = new File(OutputFiles.newJpgPath());
-        Uri output = FileProvider.getUriForFile(this, "com.velnovel.sketchmaker.fileprovider", photoFile);
+        Uri output = FileProvider.getUriForFile(this, ShareHelper.AUTHORITY, photoFile);
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         capture.putExtra(MediaStore.EXTRA_OUTPUT, output);
         capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
