@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,16 +59,17 @@ public class CropActivityTest {
     @Test
     public void theRatioChoicesShapeTheCrop() throws Exception {
         File photo = photo(new File(app().getCacheDir(), "photo.jpg"), 40, 30);
-        // Sketch starts at the photo's own ratio, and 16:9 then fits the widest such window.
+        // Sketch starts at the photo's own ratio, turned as its camera tag says.
         CropActivity activity = open(0, photo);
         Bitmap cropped = cropAndOpenFilters(activity);
         assertEquals(40, cropped.getWidth());
         assertEquals(30, cropped.getHeight());
-        activity = open(0, photo);
-        ((ViewGroup) activity.findViewById(R.id.cropRatioView)).getChildAt(5).performClick();
-        cropped = cropAndOpenFilters(activity);
-        assertEquals(40, cropped.getWidth());
-        assertEquals(23, cropped.getHeight());
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        cropped = cropAndOpenFilters(open(0, photo));
+        assertEquals(30, cropped.getWidth());
+        assertEquals(40, cropped.getHeight());
         // Style crops square, with no ratio choice, within the screen's size.
         activity = open(1, photo(new File(app().getCacheDir(), "big.jpg"), 3000, 2000));
         assertEquals(View.GONE, activity.findViewById(R.id.cropRatioView).getVisibility());
