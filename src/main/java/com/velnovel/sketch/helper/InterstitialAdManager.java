@@ -24,10 +24,12 @@ public class InterstitialAdManager {
     }
 
     public void showLoadingThen(Activity activity, CloseListener listener) {
-        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+        if (interstitialAd == null) {
+            interstitialAd = new InterstitialAd(activity.getApplicationContext(), PLACEMENT_ID);
+        }
+        if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
         } else {
-            interstitialAd = new InterstitialAd(activity.getApplicationContext(), PLACEMENT_ID);
             interstitialAd.loadAd();
         }
         listener.onAdClosed();

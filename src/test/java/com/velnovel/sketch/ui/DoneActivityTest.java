@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 
-import com.jalnevex.dialog.RatingFeedbackFragment;
 import com.velnovel.sketch.helper.AppSettings;
 import com.velnovel.sketch.ui.filters.OutputFiles;
 import com.velnovel.sketchmaker.R;
