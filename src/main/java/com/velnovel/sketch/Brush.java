@@ -11,12 +11,12 @@ public class Brush {
     float outerRadius;  //Outer ring of brush
 
     public Brush(float x, float y, float radius) {
-        // Reads the radius field before it is assigned below
-        this.outerRadius = this.radius * (float) 1.2;
         this.center = new PointF(x, y);
         // The incoming radius is divided by three and nudged by 0.1, so 30 becomes 10.1 and 0
         // becomes 0.1.
         this.radius = (radius / 3) + (float) 0.1;
+        // The outer ring is 1.2 times the radius just set.
+        this.outerRadius = this.radius * (float) 1.2;
         System.out.println();
     }
 

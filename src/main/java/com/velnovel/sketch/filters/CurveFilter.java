@@ -24,9 +24,8 @@ public class CurveFilter extends f{
 	
 	public CurveFilter(Context con)
 	{
-		// created before strength is set, so it starts from 0
-		curve = new ak(strength);
 		strength = 0.003f;
+		curve = new ak(strength);
 		
 		// control points shared by all curve channels
 		Point[] rgbCompositeControlPoints = new Point[] {

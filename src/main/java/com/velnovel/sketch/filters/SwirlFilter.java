@@ -18,7 +18,7 @@ public class SwirlFilter extends f{
 	 * The saturation key sets this value as the slider value divided by 10.
 	 */
 	float radius = 1.0f;
-	u blur;
+	u blur = new u(radius);
 	
 	public SwirlFilter(Context con)
 	{

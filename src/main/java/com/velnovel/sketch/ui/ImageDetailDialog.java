@@ -59,9 +59,9 @@ public class ImageDetailDialog extends Dialog {
         ((TextView) findViewById(R.id.tvFilePathValue)).setText(f.getAbsolutePath());
 
         Date lastModDate = new Date(f.lastModified());
-        // KK is the hour from 0 to 11 and aa is the AM/PM marker, so a file changed at 12:05 in
-        // the afternoon shows as 00:05 PM.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy MMM dd, EEE KK:mm aa");
+        // hh is the hour from 1 to 12 and aa is the AM/PM marker, so a file changed at 12:05 in
+        // the afternoon shows as 12:05 PM.
+        SimpleDateFormat df = new SimpleDateFormat("yyyy MMM dd, EEE hh:mm aa");
         ((TextView) findViewById(R.id.tvDateValue)).setText(df.format(lastModDate));
 
         ((TextView) findViewById(R.id.tvSizeValue)).setText(formatSize(f));
@@ -86,8 +86,10 @@ public class ImageDetailDialog extends Dialog {
     private String readResolution(String path) {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap b = BitmapFactory.decodeFile(path, o);
-        return b.getWidth() + "x" + b.getHeight();
+        // Only the size is read, so no pixels are held; a file that does not decode has none.
+        o.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, o);
+        return o.outWidth > 0 ? o.outWidth + "x" + o.outHeight : "";
     }
 
     private String getMimeType(String url) {

@@ -302,6 +302,11 @@ public class PreviewImageActivity extends BaseActivity
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inPreferredConfig = Bitmap.Config.ARGB_8888;
         Bitmap b = BitmapFactory.decodeFile(images.get(viewPager.getCurrentItem()).c, o);
+        // A file that no longer decodes gives no picture to set.
+        if (b == null) {
+            Toast.makeText(PreviewImageActivity.this, R.string.sorry, Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
             wallpaperManager.setBitmap(b);

@@ -162,8 +162,8 @@ public class CropActivity extends BaseActivity
 
     /**
      * Runs on the worker thread. A decoded bitmap is shrunk with scaleDown and then shown. A null
-     * result falls back to letting cropImageView load the URI itself. Views are touched only
-     * through runOnUiThread.
+     * result or a failed load falls back to letting cropImageView load the URI itself. Views are
+     * touched only through runOnUiThread.
      */
     private void loadBitmap(final ProgressDialog progressDialog) {
         Bitmap bitmap = null;
@@ -182,8 +182,11 @@ public class CropActivity extends BaseActivity
             }
         } catch (ExecutionException e) {
             e.printStackTrace();
+            // As with a null result, the crop view tries the URI itself and the dialog closes.
+            runOnUiThread(() -> showUriImage(progressDialog));
         } catch (InterruptedException e) {
             e.printStackTrace();
+            runOnUiThread(() -> showUriImage(progressDialog));
         }
     }
 

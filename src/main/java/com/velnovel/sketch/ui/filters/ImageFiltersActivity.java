@@ -79,7 +79,7 @@ import project.android.imageprocessing.FastImageProcessingView;
 /**
  * Screen that previews the picture through a chain of preset filters and hands the rendered result
  * on to saving, styling, sharing or framing. outputBitmap holds the latest render and is recycled
- * whenever a newer one replaces it.
+ * on the UI thread, under the activity's lock that a save also holds, once a newer one is shown.
  */
 public class ImageFiltersActivity extends BaseActivity implements ViewActionListener {
 
@@ -248,8 +248,10 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 	private void saveResultToFile() {
 		String outputFile = OutputFiles.cachePhotoPath(this);
 		// outputBitmap is the last render delivered by the first render, a filter switch or a
-		// refresh.
-		ShareHelper.saveBitmap(outputFile, outputBitmap);
+		// refresh; the lock keeps it from being recycled while it is written.
+		synchronized (this) {
+			ShareHelper.saveBitmap(outputFile, outputBitmap);
+		}
 
 		runOnUiThread(() -> onSaveFinished(outputFile));
 	}
@@ -441,13 +443,17 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 	}
 
 	private void replaceOutputBitmap(Bitmap newBitmap) {
-		runOnUiThread(() -> showFilteredPreview(newBitmap));
-		if (outputBitmap != null) {
-			// The old output is recycled once the new one is stored. The very first call frees the
-			// blank bitmap from loadImage.
-			outputBitmap.recycle();
-		}
-		this.outputBitmap = newBitmap;
+		runOnUiThread(() -> {
+			showFilteredPreview(newBitmap);
+			synchronized (this) {
+				if (outputBitmap != null) {
+					// The old output is recycled once the view shows the new one. The very first
+					// call frees the blank bitmap from loadImage.
+					outputBitmap.recycle();
+				}
+				this.outputBitmap = newBitmap;
+			}
+		});
 	}
 
 	private void showFilteredPreview(Bitmap bitmap) {
@@ -516,11 +522,15 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 	}
 
 	private void updateOutputBitmap(Bitmap newBitmap) {
-		runOnUiThread(() -> setPreviewImage(newBitmap));
-		if (outputBitmap != null) {
-			outputBitmap.recycle();
-		}
-		this.outputBitmap = newBitmap;
+		runOnUiThread(() -> {
+			setPreviewImage(newBitmap);
+			synchronized (this) {
+				if (outputBitmap != null) {
+					outputBitmap.recycle();
+				}
+				this.outputBitmap = newBitmap;
+			}
+		});
 	}
 
 	private void setPreviewImage(Bitmap bitmap) {
@@ -543,6 +553,8 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 	}
 
 	private void releaseAndFinish() {
+		// The view lets go of the picture first, so no redraw meets a recycled bitmap.
+		imageTarget.setImageDrawable(null);
 		if (outputBitmap != null) {
 			outputBitmap.recycle();
 		}

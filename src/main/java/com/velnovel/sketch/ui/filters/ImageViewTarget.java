@@ -79,6 +79,8 @@ public class ImageViewTarget extends ImageViewTouch implements project.android.i
 			Bitmap retrunBitmap = Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(),
 					matrix, true);
 			setImageBitmap(retrunBitmap);
+			// The shown bitmap now stands at the target, so the next turn is taken from there.
+			this.currentDegree = this.targetDegree;
 		}
 	}
 
@@ -104,6 +106,11 @@ public class ImageViewTarget extends ImageViewTouch implements project.android.i
 			this.clockwise = degree >= 0;
 			// The end time equals the start time, so there is no animation span.
 			this.animationEndTime = this.animationStartTime;
+			Bitmap original = ((it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable) getDrawable()).getBitmap();
+			Matrix matrix = new Matrix();
+			matrix.postRotate(-degree);
+			setImageBitmap(Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, true));
+			this.currentDegree = this.targetDegree;
 
 			invalidate();
 		}

@@ -24,9 +24,8 @@ public class EdgeGlowFilterGroup extends f {
 	 */
 	q edgeFilter = new q(new float[] {edgeThreshold, edgeThreshold, edgeThreshold}, 1.0f);
 	float strength = 1.3f;
-	// contrast is not assigned yet at this point, so the filter is created with 0
-	ai contrastFilter = new ai(1, this.contrast);
 	float contrast = 2.0f;
+	ai contrastFilter = new ai(1, this.contrast);
 	z toneFilter;
 	u outputLevels;
 	@Override

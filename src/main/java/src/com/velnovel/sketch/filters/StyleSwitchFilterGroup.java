@@ -27,10 +27,11 @@ public class StyleSwitchFilterGroup extends f {
 	@Override
 	public void a(final String key, final float value) {
 		if (key.equals(Preset.saturationKey)) {
-			// levelFilter exists only when noIntensity is false; this key then throws with a null
-			// levelFilter.
+			// levelFilter exists only when noIntensity is false; otherwise only intensity is kept.
 			intensity = value / 10.0f;
-			levelFilter.a(intensity);
+			if (levelFilter != null) {
+				levelFilter.a(intensity);
+			}
 		} else {
 			colorFilter.a(key, value);
 		}

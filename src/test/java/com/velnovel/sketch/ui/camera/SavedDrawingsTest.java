@@ -86,6 +86,15 @@ public class SavedDrawingsTest {
                 ((TextView) details.findViewById(R.id.tvSizeValue)).getText().toString());
         details.findViewById(R.id.tvCancel).performClick();
         assertFalse(details.isShowing());
+        // A drawing that no longer decodes still shows its details, and can't become the wallpaper.
+        java.nio.file.Files.write(middle.toPath(), "not a picture".getBytes());
+        shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().findItem(R.id.detail));
+        assertEquals("", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvResolutionValue)).getText().toString());
+        grant(Manifest.permission.SET_WALLPAPER);
+        activity.setWallpaper();
+        assertEquals(activity.getString(R.string.sorry), ShadowToast.getTextOfLatestToast());
+        details.findViewById(R.id.tvCancel).performClick();
+        assertFalse(details.isShowing());
 
         // Back from the preview reloads the list, which drops what is gone from disk.
         activity.onBackPressed();

@@ -80,6 +80,13 @@ public class CropActivityTest {
     }
 
     @Test
+    public void aPhotoThatDoesNotLoadStillEndsTheWait() throws Exception {
+        File broken = new File(app().getCacheDir(), "broken.jpg");
+        java.nio.file.Files.write(broken.toPath(), "not a picture".getBytes());
+        assertFalse(open(0, broken).isFinishing());
+    }
+
+    @Test
     public void withoutAPhotoTheScreenCloses() {
         CropActivity activity = Robolectric.buildActivity(CropActivity.class).setup().get();
         assertTrue(activity.isFinishing());

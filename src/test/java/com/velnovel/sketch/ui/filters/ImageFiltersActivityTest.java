@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.velnovel.sketch.effects.Preset;
+import com.velnovel.sketch.filters.StyleSwitchFilterGroup;
 import com.velnovel.sketch.filters.TriToneFilter;
 import com.velnovel.sketch.helper.AppSettings;
 import com.velnovel.sketch.ui.DoneActivity;
@@ -139,6 +140,42 @@ public class ImageFiltersActivityTest {
                 assertEquals(preset.getPresetName() + " " + key, value, preset.getFilter().a(key), 0.001f);
             }
         }
+    }
+
+    @Test
+    public void filtersWithoutASaturationBarStillTakeTheSaturationKey() throws Exception {
+        ImageFiltersActivity activity = open(0);
+        tapPreset(activity, 1); // subtle
+        current(activity).getFilter().a(Preset.saturationKey, 20);
+        assertEquals(20, current(activity).getFilter().a(Preset.saturationKey), 0.001f);
+        StyleSwitchFilterGroup plain = new StyleSwitchFilterGroup(activity, R.drawable.sketch1, 2, Preset.styleThree, true);
+        plain.a(Preset.saturationKey, 5);
+        assertEquals(5, plain.a(Preset.saturationKey), 0.001f);
+    }
+
+    @Test
+    public void aRenderOffTheUiThreadKeepsTheShownPreviewUntilTheNewOneIsUp() throws Exception {
+        ImageFiltersActivity activity = open(0);
+        Bitmap shown = preview(activity);
+        Thread render = new Thread(activity::refreshPreview);
+        render.start();
+        render.join();
+        assertFalse(shown.isRecycled());
+        waitFor(() -> preview(activity) != shown);
+        assertTrue(shown.isRecycled());
+        assertFalse(preview(activity).isRecycled());
+    }
+
+    @Test
+    public void thePreviewTurnsToTheDegreeAskedFor() throws Exception {
+        ImageFiltersActivity activity = open(0);
+        ImageViewTarget image = activity.findViewById(R.id.image);
+        image.setDegree(90);
+        assertEquals(30, preview(activity).getWidth());
+        image.setDegree(180); // half a turn from the photo, not from the quarter-turned preview
+        assertEquals(40, preview(activity).getWidth());
+        image.setDegreeInstant(270);
+        assertEquals(30, preview(activity).getWidth());
     }
 
     @Test
