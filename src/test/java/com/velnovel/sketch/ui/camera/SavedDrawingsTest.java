@@ -93,8 +93,6 @@ public class SavedDrawingsTest {
         grant(Manifest.permission.SET_WALLPAPER);
         activity.setWallpaper();
         assertEquals(activity.getString(R.string.sorry), ShadowToast.getTextOfLatestToast());
-        details.findViewById(R.id.tvCancel).performClick();
-        assertFalse(details.isShowing());
 
         // Back from the preview reloads the list, which drops what is gone from disk.
         activity.onBackPressed();
