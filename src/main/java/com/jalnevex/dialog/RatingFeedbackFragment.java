@@ -150,17 +150,17 @@ public class RatingFeedbackFragment extends Fragment implements View.OnClickList
     }
 
     private void bindViews(View view) {
-        askButton = (TextView)view.findViewById(AppResources.Id.btnAsk);
-        sendButton = (TextView)view.findViewById(AppResources.Id.btnSend);
-        giveButton = (TextView)view.findViewById(AppResources.Id.btnGive);
-        commentTitle = (TextView)view.findViewById(AppResources.Id.tvComment1);
-        commentSubtitle = (TextView)view.findViewById(AppResources.Id.tvComment2);
-        badIcon = (ImageView) view.findViewById(AppResources.Id.imgBad);
-        goodIcon = (ImageView) view.findViewById(AppResources.Id.imgGood);
-        excellentIcon = (ImageView) view.findViewById(AppResources.Id.imgExcellent);
-        badLabel = (TextView)view.findViewById(AppResources.Id.tvBad);
-        goodLabel = (TextView)view.findViewById(AppResources.Id.tvGood);
-        excellentLabel= (TextView)view.findViewById(AppResources.Id.tvExcellent);
+        askButton = view.findViewById(AppResources.Id.btnAsk);
+        sendButton = view.findViewById(AppResources.Id.btnSend);
+        giveButton = view.findViewById(AppResources.Id.btnGive);
+        commentTitle = view.findViewById(AppResources.Id.tvComment1);
+        commentSubtitle = view.findViewById(AppResources.Id.tvComment2);
+        badIcon = view.findViewById(AppResources.Id.imgBad);
+        goodIcon = view.findViewById(AppResources.Id.imgGood);
+        excellentIcon = view.findViewById(AppResources.Id.imgExcellent);
+        badLabel = view.findViewById(AppResources.Id.tvBad);
+        goodLabel = view.findViewById(AppResources.Id.tvGood);
+        excellentLabel= view.findViewById(AppResources.Id.tvExcellent);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class BaseActivity extends AppCompatActivity {
     private static final String BANNER_PLACEMENT_ID = "YOUR_BANNER_PLACEMENT_ID";
 
     protected void loadDefaultBannerAd(AdSize adSize) {
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.lnAds);
+        LinearLayout adContainer = findViewById(R.id.lnAds);
         AdView adView = new AdView(this, BANNER_PLACEMENT_ID, adSize);
         adContainer.addView(adView);
         adView.loadAd();

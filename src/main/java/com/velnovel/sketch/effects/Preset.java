@@ -119,13 +119,13 @@ public abstract class Preset {
     protected View createSettingsBar(final Context context, final a_2 filter, int max, int iconResId, final String key){
         // Inflated with no parent, so the caller must add the returned view to a layout itself.
         ConstraintLayout child=(ConstraintLayout)((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.settingsbar, null, false);
-        SeekBar seekBar=(SeekBar)child.findViewById(R.id.seekBar);
+        SeekBar seekBar=child.findViewById(R.id.seekBar);
         seekBar.setMax(max);
         // The filter's current value is cast to int, so fractions are dropped. For example, 7.9
         // shows as 7. The SeekBar clamps values outside 0 to max.
         seekBar.setProgress((int)filter.a(key));
 
-        ImageView imageView=(ImageView)child.findViewById(R.id.icon);
+        ImageView imageView=child.findViewById(R.id.icon);
         imageView.setImageResource(iconResId);
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

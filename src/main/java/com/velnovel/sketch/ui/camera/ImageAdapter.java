@@ -70,7 +70,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
         private ImageViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img);
+            imageView = itemView.findViewById(R.id.img);
             itemView.setOnClickListener(v -> onItemClick(v));
         }
 

@@ -19,7 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -63,11 +62,11 @@ public class ListImageActivity extends BaseActivity implements ImageAdapter.OnIt
 
         setupToolbar();
 
-        emptyView = (TextView) findViewById(R.id.tvNotifyEmpty);
+        emptyView = findViewById(R.id.tvNotifyEmpty);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerImage);
+        recyclerView = findViewById(R.id.recyclerImage);
         adapter = new ImageAdapter(this, images);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
@@ -75,12 +74,11 @@ public class ListImageActivity extends BaseActivity implements ImageAdapter.OnIt
 
         loadImages();
 
-        LinearLayout bannerAdContainer = (LinearLayout) findViewById(R.id.lnAds);
         loadDefaultBannerAd(AdSize.BANNER_HEIGHT_50);
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

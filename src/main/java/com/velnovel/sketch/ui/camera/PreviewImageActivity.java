@@ -26,7 +26,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -95,12 +94,11 @@ public class PreviewImageActivity extends BaseActivity
         else if (fromKey.equals("from_camera"))
             loadImages(true, 0);
 
-        LinearLayout bannerAdContainer = (LinearLayout) findViewById(R.id.lnAds);
         loadDefaultBannerAd(AdSize.BANNER_HEIGHT_50);
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -110,12 +108,12 @@ public class PreviewImageActivity extends BaseActivity
     }
 
     private void findViews() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        deleteButton = (ImageView) findViewById(R.id.imgDelete);
-        shareButton = (ImageView) findViewById(R.id.imgShare);
-        moreButton = (ImageView) findViewById(R.id.imgMore);
-        emptyView = (TextView) findViewById(R.id.tv);
+        viewPager = findViewById(R.id.viewPager);
+        progressBar = findViewById(R.id.progressBar);
+        deleteButton = findViewById(R.id.imgDelete);
+        shareButton = findViewById(R.id.imgShare);
+        moreButton = findViewById(R.id.imgMore);
+        emptyView = findViewById(R.id.tv);
     }
 
     private void setClickListeners() {

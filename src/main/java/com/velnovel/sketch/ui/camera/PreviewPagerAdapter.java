@@ -39,7 +39,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_preview, container, false);
-        ImageView imageView = (ImageView) v.findViewById(R.id.img);
+        ImageView imageView = v.findViewById(R.id.img);
         b_2 image = images.get(position);
         if (image != null) {
             Glide

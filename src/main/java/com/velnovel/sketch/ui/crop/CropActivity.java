@@ -99,7 +99,7 @@ public class CropActivity extends BaseActivity
      * to onBackPressed. The title is hidden so only the toolbar actions show.
      */
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -114,8 +114,8 @@ public class CropActivity extends BaseActivity
      * may hide cropRatioView.
      */
     private void bindViews() {
-        cropImageView = (CropImageView) findViewById(R.id.img);
-        cropRatioView = (CropRatioView) findViewById(R.id.cropRatioView);
+        cropImageView = findViewById(R.id.img);
+        cropRatioView = findViewById(R.id.cropRatioView);
         cropRatioView.setOnRatioClickListener(this);
 
         loadIntentData();

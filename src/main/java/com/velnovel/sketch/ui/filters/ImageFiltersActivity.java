@@ -119,7 +119,6 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 		setupToolsRecycler();
 		setupSettingsButton();
 
-		LinearLayout lnAds = (LinearLayout) findViewById(R.id.lnAds);
 		loadDefaultBannerAd(AdSize.BANNER_HEIGHT_50);
 
 		findViewById(R.id.ibtDone).setOnClickListener(new View.OnClickListener() {
@@ -136,7 +135,7 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 	}
 
 	private void initToolbar() {
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
@@ -150,10 +149,10 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 		progressBar = findViewById(R.id.progress);
 		toolsRecycler = findViewById(R.id.recycler);
 		imageTarget = findViewById(R.id.image);
-		toolsLayout = (LinearLayout) findViewById(R.id.lnTools);
+		toolsLayout = findViewById(R.id.lnTools);
 		settingsButton = findViewById(R.id.menu_item_setting);
 		settingsButton.setImageDrawable(ContextCompat.getDrawable(ImageFiltersActivity.this, R.drawable.ic_custom));
-		doneIcon = (ImageView) findViewById(R.id.ibtDone);
+		doneIcon = findViewById(R.id.ibtDone);
 		if (AppSettings.getCartoonType() == 1) {
 			doneIcon.setImageResource(R.drawable.ic_3d);
 		} else {
@@ -473,7 +472,7 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 	private void updateSettingsButton(int pos) {
 		Preset currentItem = filterItems.get(pos).getFilter();
 
-		FloatingActionButton menu_item_setting = (FloatingActionButton) findViewById(R.id.menu_item_setting);
+		FloatingActionButton menu_item_setting = findViewById(R.id.menu_item_setting);
 
 		// The settings button is shown only for presets whose level is above 0.
 		if (currentItem.getLevel() > 0) {
