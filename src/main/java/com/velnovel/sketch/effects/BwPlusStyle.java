@@ -16,7 +16,7 @@ public class BwPlusStyle extends Preset{
 	/**
 	 * Returned by getLevel; this value is shared with OilStyle, PaintStyle and PopStyle.
 	 */
-	private static final int styleId = 3;
+	private static final int level = 3;
 	
 	public BwPlusStyle()
 	{
@@ -37,7 +37,7 @@ public class BwPlusStyle extends Preset{
 	
 	@Override
 	public int getLevel(){
-		return styleId;
+		return level;
 	}
 	
 	@Override

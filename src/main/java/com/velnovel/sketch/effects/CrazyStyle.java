@@ -13,7 +13,7 @@ public class CrazyStyle extends Preset{
 	/**
 	 * Level 4 is the highest value among these presets.
 	 */
-	private static final int styleId = 4;
+	private static final int level = 4;
 	
 	public CrazyStyle(Context con)
 	{
@@ -35,7 +35,7 @@ public class CrazyStyle extends Preset{
 	
 	@Override
 	public int getLevel(){
-		return styleId;
+		return level;
 	}
 	
 	@Override

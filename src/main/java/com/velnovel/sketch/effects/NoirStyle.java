@@ -11,7 +11,7 @@ import project.android.imageprocessing.a.a_2;
 /** black and white style */
 public class NoirStyle extends Preset{
 
-	private static final int styleId = 2;
+	private static final int level = 2;
 	
 	public NoirStyle(Context con)
 	{
@@ -30,7 +30,7 @@ public class NoirStyle extends Preset{
 	
 	@Override
 	public int getLevel(){
-		return styleId;
+		return level;
 	}
 	
 	@Override

@@ -14,7 +14,7 @@ public class OilStyle extends Preset{
 	/**
 	 * Returned by getLevel; several presets share the value 3.
 	 */
-	private static final int styleId = 3;
+	private static final int level = 3;
 	
 	public OilStyle(Context con)
 	{
@@ -33,7 +33,7 @@ public class OilStyle extends Preset{
 	
 	@Override
 	public int getLevel(){
-		return styleId;
+		return level;
 	}
 	
 	@Override

@@ -13,7 +13,7 @@ public class PaintStyle extends Preset{
 	/**
 	 * Returned by getLevel; the level is 3, the same as OilStyle and PopStyle.
 	 */
-	private static final int styleId = 3;
+	private static final int level = 3;
 	
 	public PaintStyle(Context con)
 	{
@@ -32,7 +32,7 @@ public class PaintStyle extends Preset{
 	
 	@Override
 	public int getLevel(){
-		return styleId;
+		return level;
 	}
 	
 	@Override

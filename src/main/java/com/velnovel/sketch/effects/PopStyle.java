@@ -13,7 +13,7 @@ public class PopStyle extends Preset{
 	/**
 	 * Returned by getLevel; several presets share the value 3.
 	 */
-	private static final int styleId = 3;
+	private static final int level = 3;
 	
 	public PopStyle()
 	{
@@ -32,7 +32,7 @@ public class PopStyle extends Preset{
 	
 	@Override
 	public int getLevel(){
-		return styleId;
+		return level;
 	}
 	
 	@Override

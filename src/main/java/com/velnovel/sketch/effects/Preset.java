@@ -130,10 +130,10 @@ public abstract class Preset {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int iValue, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Writes the integer progress straight back under the same key, so the bar is the
                 // only source of new values.
-                filter.a(key, iValue);
+                filter.a(key, progress);
                 // The preview is refreshed only for the filters activity. With other contexts, the
                 // filter changes without a redraw.
                 if(context instanceof ImageFiltersActivity){

@@ -13,7 +13,7 @@ public class StampStyle extends Preset{
 	/**
 	 * Returned by getLevel; this is the only preset at level 1.
 	 */
-	private static final int styleId = 1;
+	private static final int level = 1;
 	
 	public StampStyle(Context con)
 	{
@@ -32,7 +32,7 @@ public class StampStyle extends Preset{
 	
 	@Override
 	public int getLevel(){
-		return styleId;
+		return level;
 	}
 	
 	@Override

@@ -29,9 +29,9 @@ public class ConfigurableSketchGroup extends f {
     z edgeFilter;
     u brightnessFilter;
 
-    public ConfigurableSketchGroup(Context context, boolean mockery) {
+    public ConfigurableSketchGroup(Context context, boolean withToneGroup) {
         // Variant with a tone group and lower edge settings (0.17, 0.7), strength 0.6.
-        if (mockery) {
+        if (withToneGroup) {
             this.strength = 0.6f;
             // strength must be set before this line, since the matrix copies its value at
             // construction.

@@ -30,10 +30,10 @@ public class HalftoneDotFilter extends g {
 	
 
 	/**
-	 * s is written into the shader source as a constant, so changing scaling later has no effect
+	 * scale is written into the shader source as a constant, so changing scaling later has no effect
 	 * once the shader is built.
 	 */
-	public HalftoneDotFilter(Context context, int rid, int s) {
+	public HalftoneDotFilter(Context context, int rid, int scale) {
 		super(2);
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inScaled = false;
@@ -44,7 +44,7 @@ public class HalftoneDotFilter extends g {
 	    	BitmapCache.getInstance().put(rid, bitmap);
 		}
 		// Stored before b() is called to build the shader source.
-		scaling = s;
+		scaling = scale;
 
 		
 	}

@@ -20,7 +20,7 @@ public class ImageOverlayFilter extends g {
     private Bitmap bitmap;
     float scale;
 
-    public ImageOverlayFilter(Context context, int drawable, int threshold) {
+    public ImageOverlayFilter(Context context, int drawable, int scale) {
         super(2);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -36,7 +36,7 @@ public class ImageOverlayFilter extends g {
 
         // Pasted into the shader source as a constant, so changing scale after the shader is built
         // has no effect.
-        scale = threshold;
+        this.scale = scale;
     }
 
     @Override

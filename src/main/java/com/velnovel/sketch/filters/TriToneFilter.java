@@ -67,22 +67,22 @@ public class TriToneFilter extends a_2 {
     /**
      * Writes into the current array, which a caller-supplied array shares.
      */
-    public void setMediumColour(int a, int b, int c){
-        mediumColour[0] = a;
-        mediumColour[1] = b;
-        mediumColour[2] = c;       
+    public void setMediumColour(int red, int green, int blue){
+        mediumColour[0] = red;
+        mediumColour[1] = green;
+        mediumColour[2] = blue;       
     }
     
-    public void setLightColour(int a, int b, int c){
-        lightColour[0] = a;
-        lightColour[1] = b;
-        lightColour[2] = c;
+    public void setLightColour(int red, int green, int blue){
+        lightColour[0] = red;
+        lightColour[1] = green;
+        lightColour[2] = blue;
     }
     
-    public void setDarkColour(int a, int b, int c){
-        darkColour[0] = a;
-        darkColour[1] = b;
-        darkColour[2] = c;
+    public void setDarkColour(int red, int green, int blue){
+        darkColour[0] = red;
+        darkColour[1] = green;
+        darkColour[2] = blue;
     }
     
     /**

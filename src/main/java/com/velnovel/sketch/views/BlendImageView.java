@@ -224,8 +224,8 @@ public class BlendImageView extends View {
      */
     private void drawCat(Canvas canvas) {
 
-        Bitmap b1 = BitmapFactory.decodeResource(getResources(), R.drawable.img_cat_kute);
-        float ratio = (float) b1.getWidth() / (float) b1.getHeight();
+        Bitmap catBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_cat_kute);
+        float ratio = (float) catBitmap.getWidth() / (float) catBitmap.getHeight();
         int ow = originalBitmap.getWidth();
         int oh = originalBitmap.getHeight();
         // at most half the width and an eighth of the height, keeping the aspect ratio
@@ -237,9 +237,9 @@ public class BlendImageView extends View {
             targetCatWidth = scaledCatWidth;
         }
 
-        Rect b1Rect = new Rect(0, 0, b1.getWidth(), b1.getHeight());
+        Rect catBounds = new Rect(0, 0, catBitmap.getWidth(), catBitmap.getHeight());
         RectF catRect = new RectF(ow - targetCatWidth, oh - targetCatHeight, ow, oh);
-        canvas.drawBitmap(b1, b1Rect, catRect, catPaint);
+        canvas.drawBitmap(catBitmap, catBounds, catRect, catPaint);
     }
 
     /**
@@ -289,7 +289,7 @@ public class BlendImageView extends View {
         }
     }
 
-    public void setOpacityChangeLister(OpacityListener listener) {
+    public void setOpacityChangeListener(OpacityListener listener) {
         this.listener = listener;
     }
 

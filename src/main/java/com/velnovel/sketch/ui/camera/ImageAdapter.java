@@ -80,13 +80,13 @@ public class ImageAdapter extends RecyclerView.Adapter {
         }
 
         private void loadImage() {
-            b_2 Image = images.get(getAdapterPosition());
+            b_2 image = images.get(getAdapterPosition());
             // A null entry leaves the cell's ImageView showing whatever it last showed, since
             // nothing is loaded into it.
-            if (Image != null) {
+            if (image != null) {
                 Glide
                         .with(context)
-                        .load(Image.c)
+                        .load(image.c)
                         .into(imageView);
             }
         }

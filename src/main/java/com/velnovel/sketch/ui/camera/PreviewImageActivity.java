@@ -297,17 +297,17 @@ public class PreviewImageActivity extends BaseActivity
         // Public so that PreviewPermissions can call it. The current image is decoded at full size
         // in ARGB_8888 and handed to WallpaperManager; an IOException from setBitmap shows the
         // error string followed by the exception message.
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap b = BitmapFactory.decodeFile(images.get(viewPager.getCurrentItem()).c, o);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        Bitmap wallpaper = BitmapFactory.decodeFile(images.get(viewPager.getCurrentItem()).c, options);
         // A file that no longer decodes gives no picture to set.
-        if (b == null) {
+        if (wallpaper == null) {
             Toast.makeText(PreviewImageActivity.this, R.string.sorry, Toast.LENGTH_SHORT).show();
             return;
         }
         try {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
-            wallpaperManager.setBitmap(b);
+            wallpaperManager.setBitmap(wallpaper);
             Toast.makeText(PreviewImageActivity.this, R.string.successful, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Toast.makeText(PreviewImageActivity.this, getString(R.string.error) + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -82,14 +82,14 @@ public class CropActivity extends BaseActivity
      */
     private void onCropComplete(CropImageView view, CropImageView.CropResult result) {
         if (AppSettings.getCartoonType() == 1) {
-            Intent timer = new Intent(CropActivity.this, ImageFiltersActivity.class);
-            timer.setData(result.e());
-            startActivity(timer);
+            Intent filtersIntent = new Intent(CropActivity.this, ImageFiltersActivity.class);
+            filtersIntent.setData(result.e());
+            startActivity(filtersIntent);
             this.finish();
         } else {
-            Intent timer = new Intent(CropActivity.this, ImageFiltersActivity.class);
-            timer.setData(result.e());
-            startActivity(timer);
+            Intent filtersIntent = new Intent(CropActivity.this, ImageFiltersActivity.class);
+            filtersIntent.setData(result.e());
+            startActivity(filtersIntent);
             this.finish();
         }
     }

@@ -472,13 +472,11 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 	private void updateSettingsButton(int pos) {
 		Preset currentItem = filterItems.get(pos).getFilter();
 
-		FloatingActionButton menu_item_setting = findViewById(R.id.menu_item_setting);
-
 		// The settings button is shown only for presets whose level is above 0.
 		if (currentItem.getLevel() > 0) {
-			menu_item_setting.setVisibility(View.VISIBLE);
+			settingsButton.setVisibility(View.VISIBLE);
 		} else {
-			menu_item_setting.setVisibility(View.GONE);
+			settingsButton.setVisibility(View.GONE);
 		}
 
 	}

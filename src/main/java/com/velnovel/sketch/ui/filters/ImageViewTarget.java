@@ -69,16 +69,16 @@ public class ImageViewTarget extends ImageViewTouch implements project.android.i
 				degree -= 360;
 			}
 			this.clockwise = degree >= 0;
-			this.animationEndTime = this.animationStartTime + Math.abs(degree) * 1000 / 540;
+			this.animationEndTime = this.animationStartTime + Math.abs(degree) * 1000 / DEGREES_PER_SECOND;
 			// Assumes the current drawable is the library's bitmap drawable; any other drawable
 			// makes this cast throw.
 			Bitmap original = ((it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable) getDrawable()).getBitmap();
 
 			Matrix matrix = new Matrix();
 			matrix.postRotate(-degree);
-			Bitmap retrunBitmap = Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(),
+			Bitmap rotatedBitmap = Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(),
 					matrix, true);
-			setImageBitmap(retrunBitmap);
+			setImageBitmap(rotatedBitmap);
 			// The shown bitmap now stands at the target, so the next turn is taken from there.
 			this.currentDegree = this.targetDegree;
 		}

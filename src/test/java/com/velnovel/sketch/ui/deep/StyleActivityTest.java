@@ -69,7 +69,7 @@ public class StyleActivityTest {
         StyleActivity activity = open();
         BlendImageView blend = activity.findViewById(R.id.blendView);
         float[] seen = new float[1];
-        blend.setOpacityChangeLister(opacity -> seen[0] = opacity);
+        blend.setOpacityChangeListener(opacity -> seen[0] = opacity);
         // Dragging right by a quarter of the width halves the opacity; far past the edge it stops at 0.
         long now = SystemClock.uptimeMillis();
         float y = blend.getHeight() / 2f, x = blend.getWidth() / 2f;
