@@ -14,10 +14,9 @@ public class Brush {
         this.center = new PointF(x, y);
         // The incoming radius is divided by three and nudged by 0.1, so 30 becomes 10.1 and 0
         // becomes 0.1.
-        this.radius = (radius / 3) + (float) 0.1;
+        this.radius = (radius / 3) + 0.1f;
         // The outer ring is 1.2 times the radius just set.
-        this.outerRadius = this.radius * (float) 1.2;
-        System.out.println();
+        this.outerRadius = this.radius * 1.2f;
     }
 
     /**
@@ -39,7 +38,7 @@ public class Brush {
      */
     public PointF getShiftedCenter() {
         // Returns a new point offset by 0.01 on both axes. The stored center is not changed.
-        return new PointF(center.x + (float) .01, center.y + (float) .01);
+        return new PointF(center.x + 0.01f, center.y + 0.01f);
     }
 
     /**

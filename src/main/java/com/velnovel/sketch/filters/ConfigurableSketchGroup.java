@@ -98,10 +98,7 @@ public class ConfigurableSketchGroup extends f {
             // Cast truncates toward zero, so fractional slider values lose their fraction when
             // read back.
             this.levels = (int) (value + 3.0f);
-            this.edgeFilter.b((float) this.levels);
-        } else if (name.equals(Preset.levelsKey)) {
-            this.levels = (int) (value + 3.0f);
-            this.edgeFilter.b((float) this.levels);
+            this.edgeFilter.b(this.levels);
         } else if (name.equals(Preset.brightnessKey)) {
             // brightnessKey sets matrix strength, e.g. 6 gives 0.6 on each channel.
             this.strength = value / 10.0f;
@@ -115,7 +112,7 @@ public class ConfigurableSketchGroup extends f {
             return this.brightness * 10.0f;
         }
         if (name.equals(Preset.levelsKey)) {
-            return (float) (this.levels - 3);
+            return this.levels - 3;
         }
         if (name.equals(Preset.brightnessKey)) {
             return this.strength * 10.0f;

@@ -16,7 +16,7 @@ public class ContextFilterGroup extends f {
 
     public ContextFilterGroup(Context context, int iconID, int imageSize) {
         ToneFilter toneFilter = new ToneFilter();
-        w lineFilter = new project.android.imageprocessing.a.d.w(1, 2.0f);
+        w lineFilter = new w(1, 2.0f);
         project.android.imageprocessing.a.g overlay = new e();
         ImageOverlayFilter overlayFilter = new ImageOverlayFilter(context, iconID, imageSize);
 

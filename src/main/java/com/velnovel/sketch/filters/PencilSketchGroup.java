@@ -70,7 +70,7 @@ public class PencilSketchGroup extends f {
             // Cast truncates toward zero, e.g. 3.7 gives density 6, so reading back returns 3, not
             // 3.7.
             this.density = (int) (value + 3.0f);
-            this.edgeFilter.b((float) this.density);
+            this.edgeFilter.b(this.density);
         } else if (name.equals(Preset.brightnessKey)) {
             // brightnessKey sets the colour-matrix strength, e.g. 4 gives 0.4 on each channel.
             this.strength = value / 10.0f;
@@ -84,7 +84,7 @@ public class PencilSketchGroup extends f {
             return this.brightness * 10.0f;
         }
         if (name.equals(Preset.levelsKey)) {
-            return (float) (this.density - 3);
+            return this.density - 3;
         }
         if (name.equals(Preset.brightnessKey)) {
             return this.strength * 10.0f;

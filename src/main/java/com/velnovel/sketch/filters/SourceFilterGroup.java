@@ -11,7 +11,7 @@ import project.android.imageprocessing.a.f;
 public class SourceFilterGroup extends f {
 
     public SourceFilterGroup(Context context, int iconID, int imageSize) {
-        w lineFilter = new project.android.imageprocessing.a.d.w(1, 2.0f);
+        w lineFilter = new w(1, 2.0f);
         ImageOverlayFilter overlayFilter = new ImageOverlayFilter(context, iconID, imageSize);
 
         lineFilter.a(overlayFilter);

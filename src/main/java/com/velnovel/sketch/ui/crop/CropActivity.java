@@ -171,12 +171,8 @@ public class CropActivity extends BaseActivity
             bitmap = Glide.with(CropActivity.this).asBitmap().load(imageUri).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).submit().get();
 
             if (bitmap != null) {
-                // These extra locals exist because a lambda can capture only effectively final
-                // variables, and bitmap is reassigned.
-                Bitmap finalBitmap = bitmap;
-                bitmap = scaleDown(finalBitmap);
-                Bitmap finalBitmap1 = bitmap;
-                runOnUiThread(() -> showBitmap(finalBitmap1, progressDialog));
+                Bitmap scaledBitmap = scaleDown(bitmap);
+                runOnUiThread(() -> showBitmap(scaledBitmap, progressDialog));
             } else {
                 runOnUiThread(() -> showUriImage(progressDialog));
             }

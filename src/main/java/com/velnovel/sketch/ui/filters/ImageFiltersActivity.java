@@ -201,11 +201,9 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 
 	private void fitViewToImage() {
 		// Match the render surface to the image size and keep it invisible.
-		float imageWidth = imageSource.h();
-		float imageHeight = imageSource.i();
 		ViewGroup.LayoutParams viewParams = pipelineView.getLayoutParams();
-		viewParams.height = (int)imageHeight;
-		viewParams.width = (int)imageWidth;
+		viewParams.height = imageSource.i();
+		viewParams.width = imageSource.h();
 		pipelineView.setLayoutParams(viewParams);
 		pipelineView.setAlpha(0.f);
 	}

@@ -17,13 +17,9 @@ public class OutputFiles {
 			mediaStorageDir = Environment.getExternalStorageDirectory();
 		}
 		outputDir = new File(mediaStorageDir, "SketchArtMaker");
-		if (outputDir.exists()) {
-			outputDir.list();
-            System.out.println();
-		} else {
+		if (!outputDir.exists()) {
 			outputDir.mkdirs();
 		}
-        System.out.println();
 	}
 
 	/**
