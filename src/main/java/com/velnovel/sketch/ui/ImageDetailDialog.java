@@ -84,12 +84,12 @@ public class ImageDetailDialog extends Dialog {
     }
 
     private String readResolution(String path) {
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // Only the size is read, so no pixels are held; a file that does not decode has none.
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, o);
-        return o.outWidth > 0 ? o.outWidth + "x" + o.outHeight : "";
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        return options.outWidth > 0 ? options.outWidth + "x" + options.outHeight : "";
     }
 
     private String getMimeType(String url) {
