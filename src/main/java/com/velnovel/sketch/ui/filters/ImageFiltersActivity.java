@@ -442,15 +442,21 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 	private void replaceOutputBitmap(Bitmap newBitmap) {
 		runOnUiThread(() -> {
 			showFilteredPreview(newBitmap);
-			synchronized (this) {
-				if (outputBitmap != null) {
-					// The old output is recycled once the view shows the new one. The very first
-					// call frees the blank bitmap from loadImage.
-					outputBitmap.recycle();
-				}
-				this.outputBitmap = newBitmap;
-			}
+			keepOutputBitmap(newBitmap);
 		});
+	}
+
+	/**
+	 * Runs on the UI thread once the view shows newBitmap. Holds the activity's lock, as a save
+	 * does, so the bitmap being written is never recycled.
+	 */
+	private synchronized void keepOutputBitmap(Bitmap newBitmap) {
+		if (outputBitmap != null) {
+			// The old output is recycled once the new one is stored. The very first call frees the
+			// blank bitmap from loadImage.
+			outputBitmap.recycle();
+		}
+		this.outputBitmap = newBitmap;
 	}
 
 	private void showFilteredPreview(Bitmap bitmap) {
@@ -519,12 +525,7 @@ public class ImageFiltersActivity extends BaseActivity implements ViewActionList
 	private void updateOutputBitmap(Bitmap newBitmap) {
 		runOnUiThread(() -> {
 			setPreviewImage(newBitmap);
-			synchronized (this) {
-				if (outputBitmap != null) {
-					outputBitmap.recycle();
-				}
-				this.outputBitmap = newBitmap;
-			}
+			keepOutputBitmap(newBitmap);
 		});
 	}
 
